@@ -1,0 +1,4 @@
+package ru.rallania.core.stuff.item;
+
+public class ModBlocks {
+}
