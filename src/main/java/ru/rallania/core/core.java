@@ -12,6 +12,8 @@ import net.neoforged.fml.event.lifecycle.FMLDedicatedServerSetupEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 
 import ru.rallania.core.bootstrap.ModBootstrap;
+import ru.rallania.core.system.config.ConfigManager;
+import ru.rallania.core.system.database.DatabaseManager;
 
 /**
  * NeoForge builds this class once at load time, under the id in MODID, and passes it the mod event
@@ -32,7 +34,7 @@ public class core {
         // === Инициализация бутстрапа ===
         ModBootstrap.init(modBus);
         // === Регистрация конфигурации ===
-        modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
+        modContainer.registerConfig(ModConfig.Type.COMMON, ConfigManager.SERVER_CONFIG);
     }
 
     @SubscribeEvent
@@ -43,6 +45,10 @@ public class core {
     }
     @SubscribeEvent
     public void onServerSetup(FMLDedicatedServerSetupEvent event) {
+        ConfigManager.DatabaseConfig db = ConfigManager.DATABASE;
+        if (db.enabled.get()) {
+            DatabaseManager.init(db.host.get(), db.port.get(), db.database.get(), db.username.get(), db.password.get());
+        }
     }
 
     private void onServerStarting(FMLDedicatedServerSetupEvent event) {

@@ -11,18 +11,22 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
+import ru.rallania.core.system.database.DatabaseManager;
+
 public class RoleManager {
     /**
-     * Held only in memory for the running process. Players with no entry read as DEFAULT.
+     * Held in memory for the running process. A player's first read fills the entry from the
+     * database, which answers DEFAULT when it has no role or is not in use.
      */
     private static final Map<UUID, PlayerRole> playerRoles = new HashMap<>();
 
     public static PlayerRole getRoleForPlayer(Player player) {
-        return playerRoles.getOrDefault(player.getUUID(), PlayerRole.DEFAULT);
+        return playerRoles.computeIfAbsent(player.getUUID(), DatabaseManager::getPlayerRole);
     }
 
     public static void setRoleForPlayer(Player player, PlayerRole role) {
         playerRoles.put(player.getUUID(), role);
+        DatabaseManager.setPlayerRole(player.getUUID(), role);
     }
 
     public static void init(IEventBus bus) {

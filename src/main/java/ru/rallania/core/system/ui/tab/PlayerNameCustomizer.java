@@ -6,6 +6,8 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
+import ru.rallania.core.system.role.RoleManager;
+
 @EventBusSubscriber(modid = "core")
 public class PlayerNameCustomizer {
 
@@ -30,7 +32,7 @@ public class PlayerNameCustomizer {
     }
 
     private static String getPlayerRole(ServerPlayer player) {
-        return "player";
+        return RoleManager.getRoleForPlayer(player).name().toLowerCase(java.util.Locale.ROOT);
     }
 
     private static String getRolePrefix(String role) {

@@ -1,0 +1,15 @@
+// Stand-in of the game and loader (Minecraft 1.21.5, NeoForge) for running this mod here; not their code.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerList {
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in of the game and loader (Minecraft 1.21.5, NeoForge) for running this mod here; not their code.
+package net.minecraft.world.item;
+
+public enum Rarity {
+    COMMON, UNCOMMON, RARE, EPIC
+}

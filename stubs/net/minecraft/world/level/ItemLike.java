@@ -1,0 +1,8 @@
+// Stand-in of the game and loader (Minecraft 1.21.5, NeoForge) for running this mod here; not their code.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+public interface ItemLike {
+    Item asItem();
+}

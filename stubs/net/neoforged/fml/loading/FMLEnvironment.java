@@ -1,0 +1,9 @@
+// Stand-in of the game and loader (Minecraft 1.21.5, NeoForge) for running this mod here; not their code.
+package net.neoforged.fml.loading;
+
+import net.neoforged.api.distmarker.Dist;
+
+public class FMLEnvironment {
+    /** Set by ModLoader.load before the mod is constructed. */
+    public static Dist dist;
+}
