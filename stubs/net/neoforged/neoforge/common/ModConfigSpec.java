@@ -31,7 +31,7 @@ public class ModConfigSpec {
             throw new java.io.UncheckedIOException(e);
         }
         boolean absent = !Files.exists(file);
-        config = CommentedFileConfig.of(file);
+        config = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build();
         config.load();
         boolean corrected = absent;
         for (String[] section : sectionComments) {
