@@ -61,7 +61,7 @@ public class Minecraft {
         } else {
             keyMappings.stream().filter(mapping -> mapping.matches(keyCode, 0)).forEach(KeyMapping::click);
         }
-        NeoForge.EVENT_BUS.post(new InputEvent.Key(keyCode));
+        NeoForge.EVENT_BUS.post(new InputEvent.Key());
     }
 
     /** A command typed in chat with its slash left off. */

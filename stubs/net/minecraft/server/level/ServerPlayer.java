@@ -11,16 +11,10 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
 public class ServerPlayer extends Player {
-    private final MinecraftServer server;
     public ServerGamePacketListenerImpl connection;
 
     public ServerPlayer(MinecraftServer server, String name, UUID uuid) {
         super(server.overworld(), name, uuid);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     public void breakBlock(Block block) {

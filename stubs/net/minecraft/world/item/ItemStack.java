@@ -32,9 +32,4 @@ public class ItemStack {
             throw new UncheckedIOException(e);
         }
     }
-
-    @Override
-    public String toString() {
-        return item.toString();
-    }
 }

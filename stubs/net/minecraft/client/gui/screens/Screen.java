@@ -46,10 +46,6 @@ public abstract class Screen {
         return widgets;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (Button widget : widgets) {
             widget.render(graphics, mouseX, mouseY, partialTick);

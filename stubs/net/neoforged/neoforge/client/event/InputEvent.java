@@ -6,14 +6,5 @@ import net.neoforged.bus.api.Event;
 public abstract class InputEvent extends Event {
     /** Posted after the game has handled a key press. */
     public static class Key extends InputEvent {
-        private final int key;
-
-        public Key(int key) {
-            this.key = key;
-        }
-
-        public int getKey() {
-            return key;
-        }
     }
 }
