@@ -30,10 +30,9 @@ public class ModConfigSpec {
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-        boolean absent = !Files.exists(file);
         config = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build();
         config.load();
-        boolean corrected = absent;
+        boolean corrected = false;
         for (String[] section : sectionComments) {
             config.setComment(section[0], section[1]);
         }
