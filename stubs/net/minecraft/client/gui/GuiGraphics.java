@@ -19,6 +19,8 @@ public class GuiGraphics {
     public final List<Text> texts = new ArrayList<>();
     public final List<Fill> fills = new ArrayList<>();
     public final List<Text> tooltips = new ArrayList<>();
+    /** Set by the screen's background: one GuiGraphics is one frame. */
+    public boolean blurred;
     private final PoseStack pose = new PoseStack();
 
     public PoseStack pose() {

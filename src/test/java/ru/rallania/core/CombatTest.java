@@ -121,10 +121,8 @@ class CombatTest {
         Zombie guarded = spawnZombie();
         guarded.setInvulnerable(true);
         guarded.addEffect(new MobEffectInstance(ModEffects.BLEEDING_EFFECT, 81, 1));
-        tick(1);
+        tick(2);
         assertEquals(1, guarded.getActiveEffects().size());
-        tick(1);
-        assertTrue(guarded.getActiveEffects().isEmpty());
 
         zombie.hurtOrSimulate(zombie.damageSources().mobAttack(zombie), 100);
         assertTrue(bleeding.applyEffectTick(server.overworld(), zombie, 1));

@@ -2,6 +2,7 @@ package ru.rallania.core;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.net.InetAddress;
 import java.util.UUID;
 
 import org.junit.jupiter.api.MethodOrderer;
@@ -12,7 +13,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import ru.rallania.core.system.database.DatabaseManager;
 import ru.rallania.core.system.role.PlayerRole;
 
-/** DatabaseManager's answers before init, after a failed init, then on a working database. */
+/** DatabaseManager's answers before init, after failed inits, then on a working database over TLS. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class DatabaseRulesTest {
     static final UUID ADMIN = UUID.randomUUID();
@@ -29,6 +30,9 @@ class DatabaseRulesTest {
         assertFalse(DatabaseManager.setPlayerRole(ADMIN, PlayerRole.VIP));
 
         init(TestDatabase.PASSWORD + "-wrong");
+        // The same server by its address, which its certificate does not name.
+        DatabaseManager.init(InetAddress.getLoopbackAddress().getHostAddress(), TestDatabase.PORT, TestDatabase.NAME,
+                TestDatabase.USER, TestDatabase.PASSWORD);
         assertEquals(PlayerRole.DEFAULT, DatabaseManager.getPlayerRole(ADMIN));
         assertFalse(DatabaseManager.setPlayerRole(ADMIN, PlayerRole.VIP));
         assertEquals("ADMIN", TestDatabase.storedRole(ADMIN.toString()));

@@ -113,6 +113,10 @@ class RpgTest {
         assertInstanceOf(AttributesScreen.class, minecraft.screen);
         assertTrue(shown().containsAll(List.of("Уровень: 2", "Опыт: 175", "До следующего: 75", "Очки: 2", "50.0%",
                 "Сила:", "Ловкость:", "Интеллект:", "Харизма:", "10")), shown().toString());
+        GuiGraphics frame = new GuiGraphics();
+        minecraft.screen.render(frame, 0, 0, 0);
+        // The world's background, then the panel, both under the buttons drawn after them.
+        assertEquals(List.of(0xC0101010, 0xE0101010), frame.fills.stream().map(GuiGraphics.Fill::color).toList().subList(0, 2));
 
         click("+", 0);
         click("+", 1);
@@ -176,12 +180,12 @@ class RpgTest {
         player.hurtOrSimulate(player.damageSources().mobAttack(player), 100);
         ClientAttributesData.updateAttributes(new PlayerAttributes());
         ServerPlayer respawned = server.respawn(player);
-        assertEquals(2, attributes(respawned).getLevel());
+        assertEquals(3, attributes(respawned).getLevel());
         assertEquals(260, ClientAttributesData.getExperience());
     }
 
     @Test
-    void levelsNeedCumulativeThresholdsOneLevelPerGain() {
+    void levelsNeedCumulativeThresholdsAndOneGainCanCrossSeveral() {
         PlayerAttributes attributes = new PlayerAttributes();
         assertEquals(List.of(0, 100, 250, 475, 812), List.of(attributes.getRequiredExperienceForLevel(1),
                 attributes.getRequiredExperienceForLevel(2), attributes.getRequiredExperienceForLevel(3),
@@ -190,10 +194,10 @@ class RpgTest {
         attributes.addExperience(50);
         assertEquals(0.5f, attributes.getLevelProgress());
         assertTrue(attributes.addExperience(275));
-        assertEquals(2, attributes.getLevel());
-        assertEquals(1.5f, attributes.getLevelProgress());
-        assertTrue(attributes.addExperience(0));
         assertEquals(3, attributes.getLevel());
+        assertEquals(4, attributes.getAvailablePoints());
+        assertEquals(75f / 225, attributes.getLevelProgress());
+        assertFalse(attributes.addExperience(0));
         assertEquals(150, attributes.getExperienceToNextLevel());
     }
 

@@ -15,7 +15,7 @@ class TestDatabase {
     static final String PASSWORD = System.getProperty("db.password", "core");
 
     static Connection connect() throws SQLException {
-        return DriverManager.getConnection("jdbc:mysql://" + HOST + ":" + PORT + "/" + NAME + "?useSSL=false", USER, PASSWORD);
+        return DriverManager.getConnection("jdbc:mysql://" + HOST + ":" + PORT + "/" + NAME + "?sslMode=VERIFY_IDENTITY", USER, PASSWORD);
     }
 
     static void update(String sql, String... values) throws SQLException {

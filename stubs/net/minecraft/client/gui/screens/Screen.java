@@ -46,14 +46,20 @@ public abstract class Screen {
         return widgets;
     }
 
+    /** The background first, then the widgets. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
         for (Button widget : widgets) {
             widget.render(graphics, mouseX, mouseY, partialTick);
         }
     }
 
-    /** Darkens the world behind the screen. */
+    /** Blurs and darkens the world behind the screen; the game refuses a second blur in one frame. */
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        if (graphics.blurred) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        graphics.blurred = true;
         graphics.fill(0, 0, width, height, 0xC0101010);
     }
 

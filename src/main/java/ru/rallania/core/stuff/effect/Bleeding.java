@@ -49,13 +49,13 @@ public class Bleeding extends MobEffect {
                 }
 
                 float oldHealth = entity.getHealth();
-                // A false result is returned as-is, which ends the effect.
+                // A blocked hit (false) keeps the effect, so a later tick can hurt again.
                 boolean damaged = entity.hurtOrSimulate(damageSource, damage);
                 float newHealth = entity.getHealth();
 
                 System.out.println("Damage result: " + damaged + ", Health changed from " + oldHealth + " to " + newHealth);
 
-                return damaged;
+                return true;
             } catch (Exception e) {
                 System.err.println("Error applying bleeding damage: " + e.getMessage());
                 e.printStackTrace();

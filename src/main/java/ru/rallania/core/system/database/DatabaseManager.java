@@ -25,7 +25,7 @@ public class DatabaseManager {
 
     public static void init(String host, int port, String database, String user, String pass) {
         jdbcUrl = "jdbc:mysql://" + host + ":" + port + "/" + database + 
-                 "?useSSL=false&useUnicode=true&characterEncoding=utf8";
+                 "?sslMode=VERIFY_IDENTITY&useUnicode=true&characterEncoding=utf8";
         username = user;
         password = pass;
 

@@ -190,15 +190,8 @@ public class AttributesScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        // Draws the background with the panel below, then the widgets.
         super.render(guiGraphics, mouseX, mouseY, partialTick);
-
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
-
-        guiGraphics.fill(guiLeft, guiTop, guiLeft + GUI_WIDTH, guiTop + GUI_HEIGHT, 0xE0101010);
-        guiGraphics.fill(guiLeft - 1, guiTop - 1, guiLeft + GUI_WIDTH + 1, guiTop, 0xFFFFFFFF);
-        guiGraphics.fill(guiLeft - 1, guiTop + GUI_HEIGHT, guiLeft + GUI_WIDTH + 1, guiTop + GUI_HEIGHT + 1, 0xFFFFFFFF);
-        guiGraphics.fill(guiLeft - 1, guiTop, guiLeft, guiTop + GUI_HEIGHT, 0xFFFFFFFF);
-        guiGraphics.fill(guiLeft + GUI_WIDTH, guiTop, guiLeft + GUI_WIDTH + 1, guiTop + GUI_HEIGHT, 0xFFFFFFFF);
 
         Component title = Component.literal("Характеристики");
         int titleWidth = this.font.width(title);
@@ -211,6 +204,17 @@ public class AttributesScreen extends Screen {
 
         // Runs every frame, so button states follow changes to the available points.
         updateButtonStates();
+    }
+
+    @Override
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        super.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+
+        guiGraphics.fill(guiLeft, guiTop, guiLeft + GUI_WIDTH, guiTop + GUI_HEIGHT, 0xE0101010);
+        guiGraphics.fill(guiLeft - 1, guiTop - 1, guiLeft + GUI_WIDTH + 1, guiTop, 0xFFFFFFFF);
+        guiGraphics.fill(guiLeft - 1, guiTop + GUI_HEIGHT, guiLeft + GUI_WIDTH + 1, guiTop + GUI_HEIGHT + 1, 0xFFFFFFFF);
+        guiGraphics.fill(guiLeft - 1, guiTop, guiLeft, guiTop + GUI_HEIGHT, 0xFFFFFFFF);
+        guiGraphics.fill(guiLeft + GUI_WIDTH, guiTop, guiLeft + GUI_WIDTH + 1, guiTop + GUI_HEIGHT, 0xFFFFFFFF);
     }
 
     private void renderLevelInfo(GuiGraphics guiGraphics) {

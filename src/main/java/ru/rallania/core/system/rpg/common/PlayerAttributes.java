@@ -130,8 +130,7 @@ public class PlayerAttributes implements INBTSerializable<CompoundTag> {
         // Experience is a running total and is never reset on level-up. The thresholds below are
         // cumulative too.
         this.experience += exp;
-        // At most one level is gained per call, even when the total already covers several
-        // thresholds. The rest waits for the next gain.
+        // One gain can cross several thresholds, and every level crossed is granted.
         return checkLevelUp();
     }
     
@@ -142,6 +141,8 @@ public class PlayerAttributes implements INBTSerializable<CompoundTag> {
         int requiredExp = getRequiredExperienceForLevel(level + 1);
         if (experience >= requiredExp) {
             levelUp();
+            // The next threshold may be covered too.
+            checkLevelUp();
             return true;
         }
         return false;
@@ -212,8 +213,8 @@ public class PlayerAttributes implements INBTSerializable<CompoundTag> {
         int expInCurrentLevel = experience - requiredForCurrent;
         int expNeededForLevel = requiredForNext - requiredForCurrent;
         
-        // The result goes past 1 when experience already exceeds the next threshold. At level 2
-        // (250 needed for the next level) with 175 experience, the result is 75/150 = 0.5.
+        // At level 2 (250 needed for the next level) with 175 experience, the result is
+        // 75/150 = 0.5.
         return (float) expInCurrentLevel / expNeededForLevel;
     }
 

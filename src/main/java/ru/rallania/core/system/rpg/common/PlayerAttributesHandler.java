@@ -92,8 +92,7 @@ public class PlayerAttributesHandler {
      */
     public static void addExperienceToPlayer(ServerPlayer player, int experience) {
         PlayerAttributes attributes = player.getData(PlayerAttributesAttachment.PLAYER_ATTRIBUTES);
-        // This is true only when a threshold was crossed, and at most one level is gained per
-        // call.
+        // This is true only when a threshold was crossed; the message names the level reached.
         boolean leveledUp = attributes.addExperience(experience);
         
         if (leveledUp) {
