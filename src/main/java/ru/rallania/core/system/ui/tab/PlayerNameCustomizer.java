@@ -1,5 +1,7 @@
 package ru.rallania.core.system.ui.tab;
 
+import java.util.Locale;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -32,7 +34,7 @@ public class PlayerNameCustomizer {
     }
 
     private static String getPlayerRole(ServerPlayer player) {
-        return RoleManager.getRoleForPlayer(player).name().toLowerCase(java.util.Locale.ROOT);
+        return RoleManager.getRoleForPlayer(player).name().toLowerCase(Locale.ROOT);
     }
 
     private static String getRolePrefix(String role) {

@@ -34,7 +34,7 @@ public class TabList {
         }
     }
 
-    private static void updateAllPlayersTabList(net.minecraft.server.MinecraftServer server) {
+    private static void updateAllPlayersTabList(MinecraftServer server) {
         if (server == null) {
             return;
         }
