@@ -228,20 +228,17 @@ public class AttributesScreen extends Screen {
 
         guiGraphics.pose().pushPose();
 
-        float exactTextX = textX;
-        float exactTextY = textY;
-
-        guiGraphics.drawString(this.font, "Уровень: " + level, exactTextX, exactTextY, 0xFFFFFF, false);
-        guiGraphics.drawString(this.font, "Опыт: " + experience, exactTextX, exactTextY + 12f, 0xFFFFFF, false);
-        guiGraphics.drawString(this.font, "До следующего: " + expToNext, exactTextX, exactTextY + 24f, 0xFFFFFF, false);
+        guiGraphics.drawString(this.font, "Уровень: " + level, textX, textY, 0xFFFFFF, false);
+        guiGraphics.drawString(this.font, "Опыт: " + experience, textX, textY + 12f, 0xFFFFFF, false);
+        guiGraphics.drawString(this.font, "До следующего: " + expToNext, textX, textY + 24f, 0xFFFFFF, false);
 
         String pointsText = "Очки: " + availablePoints;
         int pointsColor = availablePoints > 0 ? 0x00FF00 : 0xFFFFFF;
-        guiGraphics.drawString(this.font, pointsText, exactTextX, exactTextY + 36f, pointsColor, false);
+        guiGraphics.drawString(this.font, pointsText, textX, textY + 36f, pointsColor, false);
 
         if (pendingPointsSpent > 0) {
             String pendingText = "Потрачено: " + pendingPointsSpent;
-            guiGraphics.drawString(this.font, pendingText, exactTextX, exactTextY + 48f, 0xFFAA00, false);
+            guiGraphics.drawString(this.font, pendingText, textX, textY + 48f, 0xFFAA00, false);
         }
 
         guiGraphics.pose().popPose();
