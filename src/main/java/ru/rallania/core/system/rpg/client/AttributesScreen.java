@@ -32,8 +32,8 @@ public class AttributesScreen extends Screen {
      * The fraction of the window taken away: the panel keeps 65% of the width and 90% of the
      * height.
      */
-    private static final float GUI_HEIGHT_PERCENT = 0.1F;
-    private static final float GUI_WIDTH_PERCENT = 0.35F;
+    private static final float GUI_HEIGHT_MARGIN = 0.1F;
+    private static final float GUI_WIDTH_MARGIN = 0.35F;
 
     private int guiLeft;
     private int guiTop;
@@ -59,8 +59,8 @@ public class AttributesScreen extends Screen {
         super.init();
 
         // Example: a 400×300 window gives a 260×270 panel at guiLeft 70, guiTop 15.
-        GUI_WIDTH = (int)(this.width - this.width * GUI_WIDTH_PERCENT);
-        GUI_HEIGHT = (int)(this.height - this.height * GUI_HEIGHT_PERCENT);
+        GUI_WIDTH = (int)(this.width - this.width * GUI_WIDTH_MARGIN);
+        GUI_HEIGHT = (int)(this.height - this.height * GUI_HEIGHT_MARGIN);
 
         this.guiLeft = (this.width - GUI_WIDTH) / 2;
         this.guiTop = (this.height - GUI_HEIGHT) / 2;
